@@ -1,0 +1,164 @@
+package app.evvono.com;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Handler;
+import android.webkit.CookieManager;
+
+import app.evvono.com.AppClass.Constant;
+
+import c.p.f_2;
+import c.p.i_2;
+import c.p.q;
+import c.p.r;
+
+import com.facebook.ads.AudienceNetworkAds;
+
+import e.b.c.a;
+import e.b.c.e_2;
+import e.b.g.p;
+import e.s.p1;
+import e.s.w0;
+import e.u.a.g_2;
+
+import org.json.JSONObject;
+
+public class MyApplication extends Application implements i_2 {
+
+    /**
+     * Null until onCreate assigns it. NotificationOpenedHandler starts activities through it.
+     */
+    public static Context appContext;
+    public static boolean isForeground = false;
+    public Handler handler = new Handler();
+    /**
+     * In milliseconds: 30000 is one tick every 30 seconds. The first tick also waits one full
+     * interval.
+     */
+    public int keepAliveInterval = 30000;
+    /**
+     * Returns the literal string "null" when the URL has no cookies or no entry matches. Names
+     * match by substring, and the last matching entry wins. For "a=1; user_id=42" and name
+     * "user_id", the result is "42", the text between the first and second "=".
+     */
+    public String getCookieValue(String url, String name) {
+        CookieManager cookieManager = CookieManager.getInstance();
+        String cookies = cookieManager.getCookie(url);
+        String cookieValue = "null";
+        if (cookies != null) {
+            String[] cookieArray = cookies.split(";");
+            for (String cookie : cookieArray) {
+                if (cookie.contains(name)) {
+                    cookieValue = cookie.split("=")[1];
+                }
+            }
+        }
+        return cookieValue;
+    }
+    // Reports the user as online every interval while the app is in the foreground
+    public Runnable keepAliveRunnable = new Runnable() {
+        @Override
+        public void run() {
+            // Read on every tick, so a user_id cookie set after startup is picked up on the next
+            // run.
+            String user_id = getCookieValue("https://talkroom.example/","user_id");
+            if (isForeground && Constant.baseUrl.contains("talkroom")) {
+                a.l_2 request = e.b.a.d(Constant.keeponline());
+                request.s("user_id", user_id);
+                request.u(e_2.HIGH);
+                request.t().r(new p() {
+                    @Override
+                    public void a(e.b.e.a anError) {
+                    }
+                    @Override
+                    public void b(String response) {
+                    }
+                });
+            }
+            // Reschedules itself on every run, including background ticks that send nothing. The
+            // loop lasts as long as the process, at one tick per keepAliveInterval.
+            handler.postDelayed(this, keepAliveInterval);
+        }
+    };
+    public static Context getAppContext() {
+        return MyApplication.appContext;
+    }
+
+    @Override
+    public void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        c.t.a.l(this);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Without this registration ON_START and ON_STOP never reach this object, isForeground
+        // stays false, and no keep-alive request is ever sent.
+        r.h().getLifecycle().a(this);
+
+        g_2.e(this)
+                .a();
+
+        AudienceNetworkAds.initialize(this);
+        e.h.g_2.c(getApplicationContext());
+        // Assigned before the notification handler is registered, so an opened notification can
+        // start activities through getAppContext.
+        MyApplication.appContext = getApplicationContext();
+
+        e.b.a.c(getApplicationContext());
+        p1.p builder = p1.o1(this);
+        builder.c(new NotificationOpenedHandler());
+        builder.a(p1.b0.Notification);
+        builder.d(true);
+        builder.b();
+
+        handler.postDelayed(keepAliveRunnable, keepAliveInterval);
+    }
+
+    @q(f_2.a.ON_STOP)
+    public void onMoveToBackground() {
+        isForeground = false;
+    }
+
+    @q(f_2.a.ON_START)
+    public void onMoveToForeground() {
+        isForeground = true;
+    }
+
+    /**
+     * Routing: no data opens splish. Data without activityToBeOpened opens UrlToLunch with
+     * ACTION_VIEW, or does nothing when that is also absent. Otherwise WebViewTwo opens with
+     * activityToBeOpened as "mainurl". NEW_TASK is required because these starts use the
+     * application context.
+     */
+    public static class NotificationOpenedHandler implements p1.z {
+        @Override
+        public void a(w0 x0) {
+            JSONObject data = x0.a.a.e;
+            Intent intent;
+
+            if (data != null) {
+                String activityToBeOpened = data.optString("activityToBeOpened", null);
+                String customKey = data.optString("UrlToLunch", null);
+                if (activityToBeOpened == null) {
+                    if (customKey != null) {
+                        Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(customKey));
+                        browserIntent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT | Intent.FLAG_ACTIVITY_NEW_TASK);
+                        MyApplication.getAppContext().startActivity(browserIntent);
+                    }
+                    return;
+                }
+                intent = new Intent(MyApplication.getAppContext(), WebViewTwo.class);
+                intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT | Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.putExtra("mainurl", activityToBeOpened);
+            } else {
+                intent = new Intent(MyApplication.getAppContext(), splish.class);
+                intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT | Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
+            MyApplication.getAppContext().startActivity(intent);
+        }
+    }
+}

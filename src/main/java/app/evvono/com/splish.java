@@ -1,0 +1,156 @@
+package app.evvono.com;
+
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.WindowManager;
+import android.webkit.CookieManager;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.evvono.com.AppClass.Constant;
+
+import e.b.c.e_2;
+import e.b.g.p;
+import e.u.a.g_2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Navigation happens once: either when the config response arrives, which cancels the 4-second
+ * timer, or when that timer fires first. Both paths must stay identical.
+ */
+public class splish extends AppCompatActivity {
+
+    public String phoneId = "NULL";
+    public String versionName = "welcome";
+    /**
+     * Assigned in onCreate only after loadAppConfig has started the request whose callback uses
+     * it.
+     */
+    public Handler handler;
+    public final void initSdk() {
+        try {
+            e.b.a.a();
+        } catch (Exception e) {
+        }
+    }
+    public final void loadAppConfig() {
+        CookieManager cookieManager = CookieManager.getInstance();
+        cookieManager.setAcceptCookie(true);
+        cookieManager.setCookie(Constant.MainUrl(), "pk=" + Constant.pk() + ";");
+        cookieManager.setCookie(Constant.MainUrl(), "app_version=" + "1" + ";");
+        cookieManager.setCookie("https://talkroom.example", "pk=" + Constant.pk() + ";");
+
+
+        // phoneId stays "NULL" until welcome has passed a phone_id to g_2.f.
+        if (g_2.b("phone_id")) {
+            phoneId = (String) g_2.d("phone_id");
+        }
+
+        // "ads" is first set to the opposite of "removead". While "removead" is present, the
+        // server's "ads" value never replaces it.
+        g_2.f("ads", g_2.b("removead") ? "false" : "true");
+
+        e.b.c.a.l_2 req = e.b.a.d(Constant.confiq());
+        req.s("phone_id", phoneId);
+        req.s("pk", Constant.pk());
+        req.u(e_2.HIGH);
+        req.t().r(new p() {
+            @Override
+            public void a(e.b.e.a anError) {
+            }
+
+            @Override
+            public void b(String response) {
+                try {
+                    // All or nothing: one missing key throws JSONException before anything is
+                    // stored, and navigation still follows the catch.
+                    JSONObject jsonObject = new JSONObject(response).getJSONObject("AppConfig");
+                    String ads = jsonObject.getString("ads");
+                    String fbid = jsonObject.getString("fbid");
+                    String yt = jsonObject.getString("youtube");
+                    String fbad = jsonObject.getString("fbad");
+                    String fbadid = jsonObject.getString("fbadid");
+                    String bfbadid = jsonObject.getString("FBannerid");
+                    String mfbaid = jsonObject.getString("FbNativeAd");
+                    if (!g_2.b("removead")) {
+                        g_2.f("ads", ads);
+                    }
+                    g_2.f("fbid", fbid);
+                    g_2.f("yt", yt);
+                    g_2.f("fbad", fbad);
+                    g_2.f("fbadid", fbadid);
+                    g_2.f("FBannerid", bfbadid);
+                    g_2.f("FbNativeAd", mfbaid);
+                } catch (JSONException e) {
+                }
+                // Cancels the 4-second fallback so the splash does not navigate a second time.
+                handler.removeCallbacksAndMessages(null);
+                // welcome.onDonePressed passes the version name to g_2.f as a key, so this branch
+                // can differ after an app update. If the version lookup fails, the key stays
+                // "welcome".
+                if (!g_2.b(versionName)) {
+                    Intent intent = new Intent(splish.this, welcome.class);
+                    startActivity(intent);
+                    finish();
+                } else {
+                    Intent intent = new Intent(splish.this, WebViewMain.class);
+                    startActivity(intent);
+                    finish();
+                    overridePendingTransition(0, android.R.anim.fade_out);
+                }
+            }
+        });
+    }
+    @Override
+    public void onBackPressed() {
+        // Cancels the pending timer so leaving with Back does not start the next screen.
+        handler.removeCallbacksAndMessages(null);
+        super.onBackPressed();
+    }
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        loadAppConfig();
+        // finish() does not end onCreate: the layout, version lookup and timer still run.
+        if (!getPackageName().equals(Constant.pk())) {
+            finish();
+        }
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.activity_splish);
+
+
+        try {
+            versionName = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+        handler = new Handler();
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                initSdk();
+                if (!g_2.b(versionName)) {
+                    Intent intent = new Intent(splish.this, welcome.class);
+                    startActivity(intent);
+                    finish();
+                } else {
+                    Intent intent = new Intent(splish.this, WebViewMain.class);
+                    startActivity(intent);
+                    finish();
+                    overridePendingTransition(0, android.R.anim.fade_out);
+                }
+
+            }
+        }, 4000);
+    }
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Stops the fallback from starting an activity after this one is destroyed.
+        handler.removeCallbacksAndMessages(null);
+    }
+}
