@@ -34,7 +34,7 @@ public class p1 {
         void a(w0 result);
     }
 
-    // Init builder: the settings take effect in b().
+    // Init builder: keeps its settings; b() registers the opened handler.
     public static class p {
         public z handler;
         public b0 option;
