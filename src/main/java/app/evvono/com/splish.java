@@ -87,6 +87,10 @@ public class splish extends AppCompatActivity {
                     g_2.f("FbNativeAd", mfbaid);
                 } catch (JSONException e) {
                 }
+                // A splash already left by the timer or Back opens nothing more.
+                if (isFinishing()) {
+                    return;
+                }
                 // Cancels the 4-second fallback so the splash does not navigate a second time.
                 handler.removeCallbacksAndMessages(null);
                 // welcome.onDonePressed passes the version name to g_2.f as a key, so this branch

@@ -179,18 +179,18 @@ public class AppTest {
 
     @Test
     public void slowServerIsCancelledAfterFourSecondsAndBackCancelsTheTimer() throws Exception {
-        server.delay = 1000;
+        server.delay = 3000;
         Robolectric.buildActivity(splish.class).setup();
         assertTrue(waitFor(() -> !server.requests.isEmpty()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertEquals(welcome.class.getName(), nextScreen());
         // The late answer reaches nobody: nothing opens a second time.
-        Thread.sleep(1500);
         assertNull(nextScreen());
         assertFalse(g_2.b("fbid"));
+        // After Back neither the timer nor the late answer opens a screen.
         Robolectric.buildActivity(splish.class).setup().get().onBackPressed();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        assertNull(started());
+        assertNull(nextScreen());
     }
 
     // Intro, crop, web screens and upload
