@@ -7,12 +7,12 @@ import android.net.Uri;
 import android.os.Handler;
 import android.webkit.CookieManager;
 
-import app.evvono.com.AppClass.Constant;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
-import c.p.f_2;
-import c.p.i_2;
-import c.p.q;
-import c.p.r;
+import app.evvono.com.AppClass.Constant;
 
 import com.facebook.ads.AudienceNetworkAds;
 
@@ -25,7 +25,7 @@ import e.u.a.g_2;
 
 import org.json.JSONObject;
 
-public class MyApplication extends Application implements i_2 {
+public class MyApplication extends Application implements LifecycleObserver {
 
     /**
      * Null until onCreate assigns it. NotificationOpenedHandler starts activities through it.
@@ -97,7 +97,7 @@ public class MyApplication extends Application implements i_2 {
         super.onCreate();
         // Without this registration ON_START and ON_STOP never reach this object, isForeground
         // stays false, and no keep-alive request is ever sent.
-        r.h().getLifecycle().a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 
         g_2.e(this)
                 .a();
@@ -118,12 +118,12 @@ public class MyApplication extends Application implements i_2 {
         handler.postDelayed(keepAliveRunnable, keepAliveInterval);
     }
 
-    @q(f_2.a.ON_STOP)
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     public void onMoveToBackground() {
         isForeground = false;
     }
 
-    @q(f_2.a.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onMoveToForeground() {
         isForeground = true;
     }

@@ -20,9 +20,9 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import app.evvono.com.AppClass.Constant;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
-import c.p.r;
+import app.evvono.com.AppClass.Constant;
 
 import e.s.p1;
 import e.u.a.g_2;
@@ -104,7 +104,7 @@ public class AppTest {
         MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
         assertSame(app, MyApplication.getAppContext());
         assertTrue(p1.openedHandler instanceof MyApplication.NotificationOpenedHandler);
-        assertSame(app, ((MyApplication_LifecycleAdapter) r.h().getLifecycle().adapters.get(0)).application);
+        assertTrue(ProcessLifecycleOwner.get().observers.containsKey(app));
         assertTrue(app.handler.hasCallbacks(app.keepAliveRunnable));
     }
 
