@@ -11,17 +11,18 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.multidex.MultiDex;
 
 import app.evvono.com.AppClass.Constant;
 
 import com.facebook.ads.AudienceNetworkAds;
+import com.orhanobut.hawk.Hawk;
 
 import e.b.c.a;
 import e.b.c.e_2;
 import e.b.g.p;
 import e.s.p1;
 import e.s.w0;
-import e.u.a.g_2;
 
 import org.json.JSONObject;
 
@@ -89,7 +90,7 @@ public class MyApplication extends Application implements LifecycleObserver {
     @Override
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        c.t.a.l(this);
+        MultiDex.install(this);
     }
 
     @Override
@@ -99,8 +100,8 @@ public class MyApplication extends Application implements LifecycleObserver {
         // stays false, and no keep-alive request is ever sent.
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 
-        g_2.e(this)
-                .a();
+        Hawk.init(this)
+                .build();
 
         AudienceNetworkAds.initialize(this);
         e.h.g_2.c(getApplicationContext());

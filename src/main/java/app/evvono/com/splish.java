@@ -11,9 +11,10 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.evvono.com.AppClass.Constant;
 
+import com.orhanobut.hawk.Hawk;
+
 import e.b.c.e_2;
 import e.b.g.p;
-import e.u.a.g_2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -45,14 +46,14 @@ public class splish extends AppCompatActivity {
         cookieManager.setCookie("https://talkroom.example", "pk=" + Constant.pk() + ";");
 
 
-        // phoneId stays "NULL" until welcome has passed a phone_id to g_2.f.
-        if (g_2.b("phone_id")) {
-            phoneId = (String) g_2.d("phone_id");
+        // phoneId stays "NULL" until welcome has passed a phone_id to Hawk.put.
+        if (Hawk.contains("phone_id")) {
+            phoneId = Hawk.get("phone_id");
         }
 
         // "ads" is first set to the opposite of "removead". While "removead" is present, the
         // server's "ads" value never replaces it.
-        g_2.f("ads", g_2.b("removead") ? "false" : "true");
+        Hawk.put("ads", Hawk.contains("removead") ? "false" : "true");
 
         e.b.c.a.l_2 req = e.b.a.d(Constant.confiq());
         req.s("phone_id", phoneId);
@@ -76,15 +77,15 @@ public class splish extends AppCompatActivity {
                     String fbadid = jsonObject.getString("fbadid");
                     String bfbadid = jsonObject.getString("FBannerid");
                     String mfbaid = jsonObject.getString("FbNativeAd");
-                    if (!g_2.b("removead")) {
-                        g_2.f("ads", ads);
+                    if (!Hawk.contains("removead")) {
+                        Hawk.put("ads", ads);
                     }
-                    g_2.f("fbid", fbid);
-                    g_2.f("yt", yt);
-                    g_2.f("fbad", fbad);
-                    g_2.f("fbadid", fbadid);
-                    g_2.f("FBannerid", bfbadid);
-                    g_2.f("FbNativeAd", mfbaid);
+                    Hawk.put("fbid", fbid);
+                    Hawk.put("yt", yt);
+                    Hawk.put("fbad", fbad);
+                    Hawk.put("fbadid", fbadid);
+                    Hawk.put("FBannerid", bfbadid);
+                    Hawk.put("FbNativeAd", mfbaid);
                 } catch (JSONException e) {
                 }
                 // A splash already left by the timer or Back opens nothing more.
@@ -93,10 +94,10 @@ public class splish extends AppCompatActivity {
                 }
                 // Cancels the 4-second fallback so the splash does not navigate a second time.
                 handler.removeCallbacksAndMessages(null);
-                // welcome.onDonePressed passes the version name to g_2.f as a key, so this branch
+                // welcome.onDonePressed passes the version name to Hawk.put as a key, so this branch
                 // can differ after an app update. If the version lookup fails, the key stays
                 // "welcome".
-                if (!g_2.b(versionName)) {
+                if (!Hawk.contains(versionName)) {
                     Intent intent = new Intent(splish.this, welcome.class);
                     startActivity(intent);
                     finish();
@@ -137,7 +138,7 @@ public class splish extends AppCompatActivity {
             @Override
             public void run() {
                 initSdk();
-                if (!g_2.b(versionName)) {
+                if (!Hawk.contains(versionName)) {
                     Intent intent = new Intent(splish.this, welcome.class);
                     startActivity(intent);
                     finish();

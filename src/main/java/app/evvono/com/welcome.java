@@ -14,11 +14,12 @@ import app.evvono.com.AppClass.Constant;
 
 import com.github.paolorotolo.appintro.AppIntro2;
 import com.github.paolorotolo.appintro.AppIntroFragment;
+import com.jaredrummler.android.device.DeviceName;
+import com.orhanobut.hawk.Hawk;
 
 import e.m.b.e.f.d_2;
 import e.m.b.e.f.e_2;
 import e.s.p1;
-import e.u.a.g_2;
 
 import java.util.UUID;
 
@@ -80,7 +81,7 @@ public class welcome extends AppIntro2 {
                 String mPackageName = getPackageName();
                 PackageManager pm = getPackageManager();
                 String installerPackageName = pm.getInstallerPackageName(mPackageName);
-                final String phoneName = d.a.a.a.e_2.b();
+                final String phoneName = DeviceName.getDeviceName();
                 // Split on ";" below, so a value containing ";" would become extra cookies. Each
                 // piece, such as "app_version=1", is set with its own setCookie call.
                 String cookiearr = "phone_id=" + idg + ";app_version=1;pk=" + Constant.pk() + ";installer=" +
@@ -96,7 +97,7 @@ public class welcome extends AppIntro2 {
                     cookieManager.setCookie("https://talkroom.example", cookiec);
                 }
                 // splish reads this back as the phone_id request parameter on later launches.
-                g_2.f("phone_id", idg);
+                Hawk.put("phone_id", idg);
             }
         }.execute();
 
@@ -133,7 +134,7 @@ public class welcome extends AppIntro2 {
         }
         // splish checks this key on later launches to skip the intro. If the version lookup fails,
         // the key is "welcome".
-        g_2.f(versionName, versionName);
+        Hawk.put(versionName, versionName);
         startActivity(new Intent(this, WebViewMain.class));
         finish();
     }

@@ -24,8 +24,9 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 
 import app.evvono.com.AppClass.Constant;
 
+import com.orhanobut.hawk.Hawk;
+
 import e.s.p1;
-import e.u.a.g_2;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -152,11 +153,11 @@ public class AppTest {
         Robolectric.buildActivity(splish.class).setup();
         assertEquals(welcome.class.getName(), nextScreen());
         assertTrue(server.requests.contains("/talkroom/confiq phone_id=NULL&pk=app.evvono.com"));
-        assertEquals("talkroom", g_2.d("fbid"));
-        assertEquals("true", g_2.d("ads"));
+        assertEquals("talkroom", Hawk.get("fbid"));
+        assertEquals("true", Hawk.get("ads"));
         assertTrue(CookieManager.getInstance().getCookie(Constant.MainUrl()).contains("pk=app.evvono.com"));
         // Once the intro of this version was done, the splash opens the main screen.
-        g_2.f("1.0", "1.0");
+        Hawk.put("1.0", "1.0");
         Robolectric.buildActivity(splish.class).setup();
         assertEquals(WebViewMain.class.getName(), nextScreen());
     }
@@ -167,14 +168,14 @@ public class AppTest {
         server.config = "{\"AppConfig\": {\"ads\": \"false\", \"fbid\": \"x\"}}";
         Robolectric.buildActivity(splish.class).setup();
         assertEquals(welcome.class.getName(), nextScreen());
-        assertFalse(g_2.b("fbid"));
-        assertEquals("true", g_2.d("ads"));
+        assertFalse(Hawk.contains("fbid"));
+        assertEquals("true", Hawk.get("ads"));
         server.config = config;
-        g_2.f("removead", "1");
+        Hawk.put("removead", "1");
         Robolectric.buildActivity(splish.class).setup();
         assertEquals(welcome.class.getName(), nextScreen());
-        assertEquals("talkroom", g_2.d("fbid"));
-        assertEquals("false", g_2.d("ads"));
+        assertEquals("talkroom", Hawk.get("fbid"));
+        assertEquals("false", Hawk.get("ads"));
     }
 
     @Test
@@ -186,7 +187,7 @@ public class AppTest {
         assertEquals(welcome.class.getName(), nextScreen());
         // The late answer reaches nobody: nothing opens a second time.
         assertNull(nextScreen());
-        assertFalse(g_2.b("fbid"));
+        assertFalse(Hawk.contains("fbid"));
         // After Back neither the timer nor the late answer opens a screen.
         Robolectric.buildActivity(splish.class).setup().get().onBackPressed();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
@@ -197,7 +198,7 @@ public class AppTest {
     @Test
     public void introShowsSlidesWritesCookiesAndDoneOpensMain() throws Exception {
         welcome intro = Robolectric.buildActivity(welcome.class).setup().get();
-        assertTrue(waitFor(() -> g_2.b("phone_id")));
+        assertTrue(waitFor(() -> Hawk.contains("phone_id")));
         for (String host : new String[]{Constant.MainUrl(), "https://talkroom.example"}) {
             String cookies = CookieManager.getInstance().getCookie(host);
             for (String name : "phone_id app_version pk installer uuid dir token device_name".split(" ")) {
@@ -211,7 +212,7 @@ public class AppTest {
         assertEquals("Done", intro.nextButton.getText());
         intro.nextButton.performClick();
         assertEquals(WebViewMain.class.getName(), started().getComponent().getClassName());
-        assertTrue(g_2.b("1.0"));
+        assertTrue(Hawk.contains("1.0"));
     }
 
     @Test
