@@ -1,6 +1,5 @@
-// Stand-in for the lifecycle library's ProcessLifecycleOwner, an AAR that starts itself through
-// the start-up library: ON_START when the first activity of the running application starts,
-// ON_STOP when its last started activity stops.
+// Stand-in for the lifecycle library's ProcessLifecycleOwner: ON_START when the first activity of
+// the running application starts, ON_STOP when its last started activity stops.
 package androidx.lifecycle;
 
 import android.app.Activity;

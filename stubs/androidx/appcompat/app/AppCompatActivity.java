@@ -1,22 +1,12 @@
-// Stand-in for the support library's AppCompatActivity: an Activity whose support action bar
-// wraps the framework's, null without an action bar.
+// Stand-in for the support library's AppCompatActivity: an Activity whose support action bar is
+// the framework's, null without an action bar.
 package androidx.appcompat.app;
 
+import android.app.ActionBar;
 import android.app.Activity;
 
 public class AppCompatActivity extends Activity {
     public ActionBar getSupportActionBar() {
-        return getActionBar() == null ? null : new ActionBar();
-    }
-
-    // r shows the Up arrow, s the home icon.
-    public class ActionBar {
-        public void r(boolean show) {
-            getActionBar().setDisplayHomeAsUpEnabled(show);
-        }
-
-        public void s(boolean show) {
-            getActionBar().setDisplayShowHomeEnabled(show);
-        }
+        return getActionBar();
     }
 }

@@ -10,19 +10,14 @@ import android.net.Uri;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import e.p.a.a_2;
-import e.p.a.b_2;
-import e.p.a.d_2;
-
 import java.io.IOException;
 import java.io.InputStream;
 
 public class CropImageView extends ImageView {
-    public enum i_2 { FREE }
+    public enum CropMode { FREE }
 
-    public enum j_2 { ROTATE_90D, ROTATE_M90D }
+    public enum RotateDegrees { ROTATE_90D, ROTATE_M90D }
 
-    public i_2 cropMode;
     public Bitmap source;
     public int degrees;
 
@@ -30,33 +25,32 @@ public class CropImageView extends ImageView {
         super(context, attrs);
     }
 
-    public void setCropMode(i_2 mode) {
-        cropMode = mode;
+    public void setCropMode(CropMode mode) {
     }
 
-    public b_2 l0(Uri uri) {
-        b_2 request = new b_2();
+    public LoadRequest load(Uri uri) {
+        LoadRequest request = new LoadRequest();
         request.view = this;
         request.uri = uri;
         return request;
     }
 
-    public void z0(j_2 angle) {
-        degrees = (degrees + (angle == j_2.ROTATE_90D ? 90 : 270)) % 360;
+    public void rotateImage(RotateDegrees angle) {
+        degrees = (degrees + (angle == RotateDegrees.ROTATE_90D ? 90 : 270)) % 360;
         if (source != null) {
             setImageBitmap(rotated(source));
         }
     }
 
-    public a_2 H(Uri uri) {
-        a_2 request = new a_2();
+    public CropRequest crop(Uri uri) {
+        CropRequest request = new CropRequest();
         request.view = this;
         request.uri = uri;
         return request;
     }
 
-    public d_2 B0(Bitmap bitmap) {
-        d_2 request = new d_2();
+    public SaveRequest save(Bitmap bitmap) {
+        SaveRequest request = new SaveRequest();
         request.view = this;
         request.bitmap = bitmap;
         return request;

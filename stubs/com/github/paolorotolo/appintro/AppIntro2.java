@@ -1,5 +1,5 @@
 // Stand-in for the intro library's AppIntro2: shows the added slides one at a time; the button
-// moves to the next slide and, on the last, is Done and calls onDonePressed. Skip leaves.
+// moves to the next slide and, on the last, is Done and calls onDonePressed. It has no Skip button.
 package com.github.paolorotolo.appintro;
 
 import android.os.Bundle;
@@ -18,7 +18,6 @@ public class AppIntro2 extends AppCompatActivity implements View.OnClickListener
     public final List<Fragment> slides = new ArrayList<>();
     public int current;
     public FrameLayout pager;
-    public Button skipButton;
     public Button nextButton;
 
     @Override
@@ -26,24 +25,18 @@ public class AppIntro2 extends AppCompatActivity implements View.OnClickListener
         super.onCreate(savedInstanceState);
         pager = new FrameLayout(this);
         pager.setId(View.generateViewId());
-        skipButton = new Button(this);
-        skipButton.setText("Skip");
-        skipButton.setOnClickListener(this);
         nextButton = new Button(this);
         nextButton.setOnClickListener(this);
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
         root.addView(pager, new LinearLayout.LayoutParams(-1, 0, 1));
-        root.addView(skipButton);
         root.addView(nextButton);
         setContentView(root);
     }
 
     @Override
     public void onClick(View button) {
-        if (button == skipButton) {
-            finish();
-        } else if (current < slides.size() - 1) {
+        if (current < slides.size() - 1) {
             show(current + 1);
         } else {
             onDonePressed(slides.get(current));
@@ -62,7 +55,6 @@ public class AppIntro2 extends AppCompatActivity implements View.OnClickListener
     }
 
     public void showSkipButton(boolean show) {
-        skipButton.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
     public void onDonePressed(Fragment currentFragment) {

@@ -15,14 +15,16 @@ import androidx.multidex.MultiDex;
 
 import app.evvono.com.AppClass.Constant;
 
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.common.ANRequest;
+import com.androidnetworking.common.Priority;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.StringRequestListener;
+import com.facebook.FacebookSdk;
 import com.facebook.ads.AudienceNetworkAds;
+import com.onesignal.OSNotificationOpenResult;
+import com.onesignal.OneSignal;
 import com.orhanobut.hawk.Hawk;
-
-import e.b.c.a;
-import e.b.c.e_2;
-import e.b.g.p;
-import e.s.p1;
-import e.s.w0;
 
 import org.json.JSONObject;
 
@@ -66,15 +68,15 @@ public class MyApplication extends Application implements LifecycleObserver {
             // run.
             String user_id = getCookieValue("https://talkroom.example/","user_id");
             if (isForeground && Constant.baseUrl.contains("talkroom")) {
-                a.l_2 request = e.b.a.d(Constant.keeponline());
-                request.s("user_id", user_id);
-                request.u(e_2.HIGH);
-                request.t().r(new p() {
+                ANRequest.PostRequestBuilder request = AndroidNetworking.post(Constant.keeponline());
+                request.addBodyParameter("user_id", user_id);
+                request.setPriority(Priority.HIGH);
+                request.build().getAsString(new StringRequestListener() {
                     @Override
-                    public void a(e.b.e.a anError) {
+                    public void onError(ANError anError) {
                     }
                     @Override
-                    public void b(String response) {
+                    public void onResponse(String response) {
                     }
                 });
             }
@@ -104,17 +106,17 @@ public class MyApplication extends Application implements LifecycleObserver {
                 .build();
 
         AudienceNetworkAds.initialize(this);
-        e.h.g_2.c(getApplicationContext());
+        FacebookSdk.sdkInitialize(getApplicationContext());
         // Assigned before the notification handler is registered, so an opened notification can
         // start activities through getAppContext.
         MyApplication.appContext = getApplicationContext();
 
-        e.b.a.c(getApplicationContext());
-        p1.p builder = p1.o1(this);
-        builder.c(new NotificationOpenedHandler());
-        builder.a(p1.b0.Notification);
-        builder.d(true);
-        builder.b();
+        AndroidNetworking.initialize(getApplicationContext());
+        OneSignal.Builder builder = OneSignal.startInit(this);
+        builder.setNotificationOpenedHandler(new NotificationOpenedHandler());
+        builder.inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification);
+        builder.unsubscribeWhenNotificationsAreDisabled(true);
+        builder.init();
 
         handler.postDelayed(keepAliveRunnable, keepAliveInterval);
     }
@@ -135,10 +137,10 @@ public class MyApplication extends Application implements LifecycleObserver {
      * activityToBeOpened as "mainurl". NEW_TASK is required because these starts use the
      * application context.
      */
-    public static class NotificationOpenedHandler implements p1.z {
+    public static class NotificationOpenedHandler implements OneSignal.NotificationOpenedHandler {
         @Override
-        public void a(w0 x0) {
-            JSONObject data = x0.a.a.e;
+        public void notificationOpened(OSNotificationOpenResult result) {
+            JSONObject data = result.notification.payload.additionalData;
             Intent intent;
 
             if (data != null) {

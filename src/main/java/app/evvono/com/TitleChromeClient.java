@@ -10,7 +10,6 @@ public class TitleChromeClient extends  WebViewTwo.FileChooserChromeClient {
     public void onReceivedTitle(WebView view, String title) {
         // The title is read back from the activity's WebView; the title argument is not used.
         activity.setTitle(WebViewTwo.getWebView(activity).getTitle());
-        final String webTitle = WebViewTwo.getWebView(activity).getTitle();
     }
     public TitleChromeClient(WebViewTwo activity, Context context) {
         // Qualified super call: FileChooserChromeClient is an inner class of WebViewTwo, so it

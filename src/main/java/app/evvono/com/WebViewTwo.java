@@ -58,7 +58,6 @@ public class WebViewTwo extends AppCompatActivity {
         public boolean onShowFileChooser(WebView view, ValueCallback<Uri[]> callback, FileChooserParams params) {
             filePathCallback = callback;
             Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-            intent.addCategory(Intent.CATEGORY_OPENABLE);
             intent.setType("image/*");
             startActivityForResult(intent, PICK_IMAGE);
             return true;

@@ -10,9 +10,11 @@ import android.widget.ImageButton;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.isseiaoki.simplecropview.CropImageView;
-
-import e.p.a.d_2;
-import e.p.a.f.c_2;
+import com.isseiaoki.simplecropview.LoadRequest;
+import com.isseiaoki.simplecropview.SaveRequest;
+import com.isseiaoki.simplecropview.callback.CropCallback;
+import com.isseiaoki.simplecropview.callback.LoadCallback;
+import com.isseiaoki.simplecropview.callback.SaveCallback;
 
 import java.io.File;
 import java.io.IOException;
@@ -36,36 +38,36 @@ public class crop_img extends AppCompatActivity implements View.OnClickListener 
      * content.
      */
     public Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.JPEG;
-    public final c_2 cropCallback = new c_2() {
+    public final LoadCallback loadCallback = new LoadCallback() {
         @Override
-        public void a() {
+        public void onSuccess() {
         }
 
         @Override
-        public void d(final Throwable e) {
+        public void onError(final Throwable e) {
 
         }
     };
 
-    public final e.p.a.f.b_2 bitmapCallback = new e.p.a.f.b_2() {
+    public final CropCallback cropCallback = new CropCallback() {
         @Override
-        public void c(final Bitmap cropped) {
+        public void onSuccess(final Bitmap cropped) {
             // Second step of Done: crop, then save to a new cache file, then saveCallback returns
             // the URI.
-            d_2 request = cropImageView.B0(cropped);
-            request.b(compressFormat);
-                request.c(createOutputUri(), saveCallback);
+            SaveRequest request = cropImageView.save(cropped);
+            request.compressFormat(compressFormat);
+                request.execute(createOutputUri(), saveCallback);
         }
 
         @Override
-        public void d(final Throwable e) {
+        public void onError(final Throwable e) {
 
         }
     };
 
-    public final e.p.a.f.d_2 saveCallback = new e.p.a.f.d_2() {
+    public final SaveCallback saveCallback = new SaveCallback() {
         @Override
-        public void b(final Uri outputUri) {
+        public void onSuccess(final Uri outputUri) {
             final Intent intent = new Intent();
             intent.setData(outputUri);
             setResult(RESULT_OK, intent);
@@ -73,7 +75,7 @@ public class crop_img extends AppCompatActivity implements View.OnClickListener 
         }
 
         @Override
-        public void d(final Throwable e) {
+        public void onError(final Throwable e) {
 
         }
     };
@@ -96,7 +98,7 @@ public class crop_img extends AppCompatActivity implements View.OnClickListener 
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        cropImageView.H(sourceUri).b(bitmapCallback);
+                        cropImageView.crop(sourceUri).execute(cropCallback);
                     }
                 });
                 break;
@@ -104,7 +106,7 @@ public class crop_img extends AppCompatActivity implements View.OnClickListener 
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        cropImageView.z0(CropImageView.j_2.ROTATE_M90D);
+                        cropImageView.rotateImage(CropImageView.RotateDegrees.ROTATE_M90D);
                     }
                 });
 
@@ -114,7 +116,7 @@ public class crop_img extends AppCompatActivity implements View.OnClickListener 
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        cropImageView.z0(CropImageView.j_2.ROTATE_90D);
+                        cropImageView.rotateImage(CropImageView.RotateDegrees.ROTATE_90D);
                     }
                 });
                 break;
@@ -131,15 +133,15 @@ public class crop_img extends AppCompatActivity implements View.OnClickListener 
         setContentView(R.layout.activity_crop_img);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().r(true);
-            getSupportActionBar().s(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
-        cropImageView = (CropImageView) findViewById(R.id.cropImageView);
-        rotateLeftButton = (ImageButton) findViewById(R.id.buttonRotateLeft);
-        rotateRightButton = (ImageButton) findViewById(R.id.buttonRotateRight);
-        doneButton = (ImageButton) findViewById(R.id.buttonDone);
-        cancelButton = (ImageButton) findViewById(R.id.buttonCancel);
+        cropImageView = findViewById(R.id.cropImageView);
+        rotateLeftButton = findViewById(R.id.buttonRotateLeft);
+        rotateRightButton = findViewById(R.id.buttonRotateRight);
+        doneButton = findViewById(R.id.buttonDone);
+        cancelButton = findViewById(R.id.buttonCancel);
 
         final Intent intent = getIntent();
         // Null when the activity is started without data.
@@ -152,14 +154,14 @@ public class crop_img extends AppCompatActivity implements View.OnClickListener 
         cancelButton.setOnClickListener(this);
 
         // FREE lets the crop frame take any aspect ratio.
-        cropImageView.setCropMode(CropImageView.i_2.FREE);
+        cropImageView.setCropMode(CropImageView.CropMode.FREE);
 
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                e.p.a.b_2 loadRequest = cropImageView.l0(sourceUri);
-                loadRequest.b(true);
-                loadRequest.a(cropCallback);
+                LoadRequest loadRequest = cropImageView.load(sourceUri);
+                loadRequest.useThumbnail(true);
+                loadRequest.execute(loadCallback);
             }
         });
     }

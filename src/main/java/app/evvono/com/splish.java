@@ -11,10 +11,12 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.evvono.com.AppClass.Constant;
 
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.common.ANRequest;
+import com.androidnetworking.common.Priority;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.StringRequestListener;
 import com.orhanobut.hawk.Hawk;
-
-import e.b.c.e_2;
-import e.b.g.p;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -34,7 +36,7 @@ public class splish extends AppCompatActivity {
     public Handler handler;
     public final void initSdk() {
         try {
-            e.b.a.a();
+            AndroidNetworking.cancelAll();
         } catch (Exception e) {
         }
     }
@@ -55,17 +57,17 @@ public class splish extends AppCompatActivity {
         // server's "ads" value never replaces it.
         Hawk.put("ads", Hawk.contains("removead") ? "false" : "true");
 
-        e.b.c.a.l_2 req = e.b.a.d(Constant.confiq());
-        req.s("phone_id", phoneId);
-        req.s("pk", Constant.pk());
-        req.u(e_2.HIGH);
-        req.t().r(new p() {
+        ANRequest.PostRequestBuilder req = AndroidNetworking.post(Constant.confiq());
+        req.addBodyParameter("phone_id", phoneId);
+        req.addBodyParameter("pk", Constant.pk());
+        req.setPriority(Priority.HIGH);
+        req.build().getAsString(new StringRequestListener() {
             @Override
-            public void a(e.b.e.a anError) {
+            public void onError(ANError anError) {
             }
 
             @Override
-            public void b(String response) {
+            public void onResponse(String response) {
                 try {
                     // All or nothing: one missing key throws JSONException before anything is
                     // stored, and navigation still follows the catch.

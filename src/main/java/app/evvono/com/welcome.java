@@ -14,12 +14,12 @@ import app.evvono.com.AppClass.Constant;
 
 import com.github.paolorotolo.appintro.AppIntro2;
 import com.github.paolorotolo.appintro.AppIntroFragment;
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.common.GooglePlayServicesRepairableException;
 import com.jaredrummler.android.device.DeviceName;
+import com.onesignal.OneSignal;
 import com.orhanobut.hawk.Hawk;
-
-import e.m.b.e.f.d_2;
-import e.m.b.e.f.e_2;
-import e.s.p1;
 
 import java.util.UUID;
 
@@ -36,11 +36,11 @@ public class welcome extends AppIntro2 {
             @Override
             public String doInBackground(Void... v) {
                 String ADID = null;
-                e.m.b.e.a.w.a.a_2 adInfo = null;
+                AdvertisingIdClient.Info adInfo = null;
 
                 try {
-                    adInfo = e.m.b.e.a.w.a.b(getApplicationContext());
-                } catch (d_2 | e_2 e) {
+                    adInfo = AdvertisingIdClient.getAdvertisingIdInfo(getApplicationContext());
+                } catch (GooglePlayServicesNotAvailableException | GooglePlayServicesRepairableException e) {
                     e.printStackTrace();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -48,7 +48,7 @@ public class welcome extends AppIntro2 {
                 try {
                     // If the lookup failed, adInfo is null and the caught exception leaves ADID
                     // null. The cookie then reads "phone_id=null".
-                    ADID = adInfo.a();
+                    ADID = adInfo.getId();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -56,7 +56,7 @@ public class welcome extends AppIntro2 {
             }
             @Override
             public void onPostExecute(String idg) {
-                String fcm_token = p1.b0().a().e();
+                String fcm_token = OneSignal.getPermissionSubscriptionState().getSubscriptionStatus().getUserId();
                 // "35" plus the last digit of each of 12 Build field lengths, giving 14 digits.
                 // For example, BOARD "goldfish" (length 8) contributes 8.
                 String devIDShort = "35" + (Build.BOARD.length() % 10) + (Build.BRAND.length() % 10)

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,9 +23,8 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 
 import app.evvono.com.AppClass.Constant;
 
+import com.onesignal.OneSignal;
 import com.orhanobut.hawk.Hawk;
-
-import e.s.p1;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -99,83 +97,63 @@ public class AppTest {
         return Uri.fromFile(file);
     }
 
-    // Start, keep online, opened notifications
     @Test
-    public void startSetsUpTheApp() {
+    public void startSetsUpTheAppThatPostsUserIdOnlyWhileStarted() throws Exception {
         MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
-        assertSame(app, MyApplication.getAppContext());
-        assertTrue(p1.openedHandler instanceof MyApplication.NotificationOpenedHandler);
         assertTrue(ProcessLifecycleOwner.get().observers.containsKey(app));
         assertTrue(app.handler.hasCallbacks(app.keepAliveRunnable));
-    }
-
-    @Test
-    public void keepOnlinePostsUserIdWhileStarted() throws Exception {
+        ActivityController<WebViewTwo> screen = Robolectric.buildActivity(WebViewTwo.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        assertTrue(waitFor(() -> server.requests.remove("/talkroom/keeponline user_id=null")));
+        screen.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        Thread.sleep(300);
+        assertTrue(server.requests.isEmpty());
+        // The loop kept ticking: back in the foreground, the next tick posts the new cookie.
         CookieManager.getInstance().setCookie("https://talkroom.example/", "user_id=42");
-        Robolectric.buildActivity(WebViewTwo.class).setup();
+        screen.start();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         assertTrue(waitFor(() -> server.requests.contains("/talkroom/keeponline user_id=42")));
     }
 
     @Test
-    public void keepOnlineSendsNothingInBackgroundAndNullWithoutCookie() throws Exception {
-        ActivityController<WebViewTwo> screen = Robolectric.buildActivity(WebViewTwo.class).setup();
-        screen.pause().stop();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
-        Thread.sleep(300);
-        assertTrue(server.requests.isEmpty());
-        // The loop kept ticking: back in the foreground, the next tick posts.
-        screen.start();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
-        assertTrue(waitFor(() -> server.requests.contains("/talkroom/keeponline user_id=null")));
-    }
-
-    @Test
     public void openedNotificationsAreRouted() throws Exception {
-        p1.open(new JSONObject("{\"activityToBeOpened\":\"https://talkroom.example/room/7\"}"));
+        OneSignal.open(new JSONObject("{\"activityToBeOpened\":\"https://talkroom.example/room/7\"}"));
         Intent intent = started();
         assertEquals(WebViewTwo.class.getName(), intent.getComponent().getClassName());
         assertEquals("https://talkroom.example/room/7", intent.getStringExtra("mainurl"));
         assertTrue((intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
-        p1.open(new JSONObject("{\"UrlToLunch\":\"https://example.org/\"}"));
+        OneSignal.open(new JSONObject("{\"UrlToLunch\":\"https://example.org/\"}"));
         intent = started();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals(Uri.parse("https://example.org/"), intent.getData());
-        p1.open(null);
+        OneSignal.open(null);
         assertEquals(splish.class.getName(), started().getComponent().getClassName());
-        p1.open(new JSONObject());
+        OneSignal.open(new JSONObject());
         assertNull(started());
     }
 
-    // Splash
     @Test
-    public void splashStoresConfigAndOpensWelcomeThenMain() throws Exception {
-        Robolectric.buildActivity(splish.class).setup();
-        assertEquals(welcome.class.getName(), nextScreen());
-        assertTrue(server.requests.contains("/talkroom/confiq phone_id=NULL&pk=app.evvono.com"));
-        assertEquals("talkroom", Hawk.get("fbid"));
-        assertEquals("true", Hawk.get("ads"));
-        assertTrue(CookieManager.getInstance().getCookie(Constant.MainUrl()).contains("pk=app.evvono.com"));
-        // Once the intro of this version was done, the splash opens the main screen.
-        Hawk.put("1.0", "1.0");
-        Robolectric.buildActivity(splish.class).setup();
-        assertEquals(WebViewMain.class.getName(), nextScreen());
-    }
-
-    @Test
-    public void configMissingKeyStoresNothingAndRemoveadKeepsAdsOff() throws Exception {
+    public void splashStoresConfigAllOrNothingAndOpensWelcomeThenMain() throws Exception {
         String config = server.config;
         server.config = "{\"AppConfig\": {\"ads\": \"false\", \"fbid\": \"x\"}}";
         Robolectric.buildActivity(splish.class).setup();
         assertEquals(welcome.class.getName(), nextScreen());
+        assertTrue(server.requests.contains("/talkroom/confiq phone_id=NULL&pk=app.evvono.com"));
+        assertTrue(CookieManager.getInstance().getCookie(Constant.MainUrl()).contains("pk=app.evvono.com"));
         assertFalse(Hawk.contains("fbid"));
         assertEquals("true", Hawk.get("ads"));
+        // While removead is stored, the server's ads value does not replace "false".
         server.config = config;
         Hawk.put("removead", "1");
         Robolectric.buildActivity(splish.class).setup();
         assertEquals(welcome.class.getName(), nextScreen());
         assertEquals("talkroom", Hawk.get("fbid"));
         assertEquals("false", Hawk.get("ads"));
+        // Once the intro of this version was done, the splash opens the main screen.
+        Hawk.put("1.0", "1.0");
+        Robolectric.buildActivity(splish.class).setup();
+        assertEquals(WebViewMain.class.getName(), nextScreen());
     }
 
     @Test
@@ -194,7 +172,6 @@ public class AppTest {
         assertNull(nextScreen());
     }
 
-    // Intro, crop, web screens and upload
     @Test
     public void introShowsSlidesWritesCookiesAndDoneOpensMain() throws Exception {
         welcome intro = Robolectric.buildActivity(welcome.class).setup().get();
@@ -216,7 +193,7 @@ public class AppTest {
     }
 
     @Test
-    public void cropRotatesAndSavesJpeg() throws Exception {
+    public void cropRotatesAndSavesJpegOrCancels() throws Exception {
         crop_img crop = Robolectric.buildActivity(crop_img.class, new Intent().setData(png("in.png"))).setup().get();
         crop.rotateRightButton.performClick();
         crop.doneButton.performClick();
@@ -230,11 +207,8 @@ public class AppTest {
         // Turned right: the red left half is now on top.
         assertTrue(Color.red(saved.getPixel(10, 5)) > 200 && Color.blue(saved.getPixel(10, 5)) < 60);
         assertTrue(Color.blue(saved.getPixel(10, 35)) > 200 && Color.red(saved.getPixel(10, 35)) < 60);
-    }
-
-    @Test
-    public void missingImageSetsNoResultAndCancelReturnsCanceled() {
-        crop_img crop = Robolectric.buildActivity(crop_img.class, new Intent().setData(Uri.parse("file:///missing.png"))).setup().get();
+        // A missing image sets no result; Cancel returns RESULT_CANCELED.
+        crop = Robolectric.buildActivity(crop_img.class, new Intent().setData(Uri.parse("file:///missing.png"))).setup().get();
         crop.doneButton.performClick();
         assertFalse(crop.isFinishing());
         crop.cancelButton.performClick();

@@ -1,11 +1,13 @@
 // Stand-in for the networking library's request: a form-encoded POST through HttpURLConnection on
 // its own thread; the listener is called later on the main thread unless the request is cancelled.
-package e.b.c;
+package com.androidnetworking.common;
 
 import android.os.Handler;
 import android.os.Looper;
 
-import e.b.g.p;
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.StringRequestListener;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -13,19 +15,18 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 
-public class a {
+public class ANRequest {
     public String url;
     public String body = "";
-    public e_2 priority;
     public boolean cancelled;
 
-    public void r(final p listener) {
-        e.b.a.running.add(this);
+    public void getAsString(final StringRequestListener listener) {
+        AndroidNetworking.running.add(this);
         new Thread() {
             @Override
             public void run() {
                 String response = null;
-                e.b.e.a error = null;
+                ANError error = null;
                 try {
                     HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
                     connection.setDoOutput(true);
@@ -34,19 +35,19 @@ public class a {
                     }
                     response = new String(connection.getInputStream().readAllBytes(), "UTF-8");
                 } catch (IOException ex) {
-                    error = new e.b.e.a(ex);
+                    error = new ANError(ex);
                 }
                 final String answer = response;
-                final e.b.e.a failure = error;
+                final ANError failure = error;
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
                         if (!cancelled) {
-                            e.b.a.running.remove(a.this);
+                            AndroidNetworking.running.remove(ANRequest.this);
                             if (failure == null) {
-                                listener.b(answer);
+                                listener.onResponse(answer);
                             } else {
-                                listener.a(failure);
+                                listener.onError(failure);
                             }
                         }
                     }
@@ -55,19 +56,18 @@ public class a {
         }.start();
     }
 
-    // Builder: body parameters and priority, then t() gives the request.
-    public static class l_2 extends a {
-        public l_2 s(String key, String value) {
+    // Builder: body parameters, then build() gives the request. Priority changes no order here.
+    public static class PostRequestBuilder extends ANRequest {
+        public PostRequestBuilder addBodyParameter(String key, String value) {
             body += (body.isEmpty() ? "" : "&") + URLEncoder.encode(key) + "=" + URLEncoder.encode(value);
             return this;
         }
 
-        public l_2 u(e_2 priority) {
-            this.priority = priority;
+        public PostRequestBuilder setPriority(Priority priority) {
             return this;
         }
 
-        public a t() {
+        public ANRequest build() {
             return this;
         }
     }
