@@ -18,8 +18,8 @@ public class TalkroomServer implements HttpHandler {
     public final HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
     public final List<String> requests = new CopyOnWriteArrayList<>();
     public String config = Files.readString(Paths.get("stubs/talkroom/AppConfig.json"));
-    // Milliseconds to wait before answering, to play a slow server.
-    public long delay;
+    // While true, answers wait, to play a slow server.
+    public volatile boolean hold;
 
     public TalkroomServer() throws IOException {
         server.createContext("/talkroom/", this);
@@ -31,7 +31,9 @@ public class TalkroomServer implements HttpHandler {
         String path = exchange.getRequestURI().getPath();
         requests.add(path + " " + new String(exchange.getRequestBody().readAllBytes()));
         try {
-            Thread.sleep(delay);
+            while (hold) {
+                Thread.sleep(10);
+            }
         } catch (InterruptedException e) {
             return;
         }

@@ -158,17 +158,19 @@ public class AppTest {
 
     @Test
     public void slowServerIsCancelledAfterFourSecondsAndBackCancelsTheTimer() throws Exception {
-        server.delay = 3000;
+        server.hold = true;
         Robolectric.buildActivity(splish.class).setup();
-        assertTrue(waitFor(() -> !server.requests.isEmpty()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertEquals(welcome.class.getName(), nextScreen());
         // The late answer reaches nobody: nothing opens a second time.
+        server.hold = false;
         assertNull(nextScreen());
         assertFalse(Hawk.contains("fbid"));
         // After Back neither the timer nor the late answer opens a screen.
+        server.hold = true;
         Robolectric.buildActivity(splish.class).setup().get().onBackPressed();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        server.hold = false;
         assertNull(nextScreen());
     }
 
