@@ -145,10 +145,10 @@ public class MyApplication extends Application implements LifecycleObserver {
 
             if (data != null) {
                 String activityToBeOpened = data.optString("activityToBeOpened", null);
-                String customKey = data.optString("UrlToLunch", null);
+                String urlToLaunch = data.optString("UrlToLunch", null);
                 if (activityToBeOpened == null) {
-                    if (customKey != null) {
-                        Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(customKey));
+                    if (urlToLaunch != null) {
+                        Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(urlToLaunch));
                         browserIntent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT | Intent.FLAG_ACTIVITY_NEW_TASK);
                         MyApplication.getAppContext().startActivity(browserIntent);
                     }

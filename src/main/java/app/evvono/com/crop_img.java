@@ -143,9 +143,8 @@ public class crop_img extends AppCompatActivity implements View.OnClickListener 
         doneButton = findViewById(R.id.buttonDone);
         cancelButton = findViewById(R.id.buttonCancel);
 
-        final Intent intent = getIntent();
         // Null when the activity is started without data.
-        sourceUri = intent.getData();
+        sourceUri = getIntent().getData();
 
 
         rotateLeftButton.setOnClickListener(this);

@@ -34,7 +34,7 @@ public class splish extends AppCompatActivity {
      * it.
      */
     public Handler handler;
-    public final void initSdk() {
+    public final void cancelRequests() {
         try {
             AndroidNetworking.cancelAll();
         } catch (Exception e) {
@@ -77,8 +77,8 @@ public class splish extends AppCompatActivity {
                     String yt = jsonObject.getString("youtube");
                     String fbad = jsonObject.getString("fbad");
                     String fbadid = jsonObject.getString("fbadid");
-                    String bfbadid = jsonObject.getString("FBannerid");
-                    String mfbaid = jsonObject.getString("FbNativeAd");
+                    String fbannerid = jsonObject.getString("FBannerid");
+                    String fbNativeAd = jsonObject.getString("FbNativeAd");
                     if (!Hawk.contains("removead")) {
                         Hawk.put("ads", ads);
                     }
@@ -86,8 +86,8 @@ public class splish extends AppCompatActivity {
                     Hawk.put("yt", yt);
                     Hawk.put("fbad", fbad);
                     Hawk.put("fbadid", fbadid);
-                    Hawk.put("FBannerid", bfbadid);
-                    Hawk.put("FbNativeAd", mfbaid);
+                    Hawk.put("FBannerid", fbannerid);
+                    Hawk.put("FbNativeAd", fbNativeAd);
                 } catch (JSONException e) {
                 }
                 // A splash already left by the timer or Back opens nothing more.
@@ -139,7 +139,7 @@ public class splish extends AppCompatActivity {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                initSdk();
+                cancelRequests();
                 if (!Hawk.contains(versionName)) {
                     Intent intent = new Intent(splish.this, welcome.class);
                     startActivity(intent);

@@ -55,8 +55,8 @@ public class welcome extends AppIntro2 {
                 return ADID;
             }
             @Override
-            public void onPostExecute(String idg) {
-                String fcm_token = OneSignal.getPermissionSubscriptionState().getSubscriptionStatus().getUserId();
+            public void onPostExecute(String adId) {
+                String pushUserId = OneSignal.getPermissionSubscriptionState().getSubscriptionStatus().getUserId();
                 // "35" plus the last digit of each of 12 Build field lengths, giving 14 digits.
                 // For example, BOARD "goldfish" (length 8) contributes 8.
                 String devIDShort = "35" + (Build.BOARD.length() % 10) + (Build.BRAND.length() % 10)
@@ -73,19 +73,16 @@ public class welcome extends AppIntro2 {
                 try {
                     // Deterministic for the same build values. A null radio version throws, and
                     // serial stays "null".
-                    String uniqueId = new UUID(devIDShort.hashCode(), radioVersion.hashCode()).toString();
-                    serial = uniqueId;
+                    serial = new UUID(devIDShort.hashCode(), radioVersion.hashCode()).toString();
                 } catch (Exception e) {
                     e.fillInStackTrace();
                 }
-                String mPackageName = getPackageName();
-                PackageManager pm = getPackageManager();
-                String installerPackageName = pm.getInstallerPackageName(mPackageName);
+                String installerPackageName = getPackageManager().getInstallerPackageName(getPackageName());
                 final String phoneName = DeviceName.getDeviceName();
                 // Split on ";" below, so a value containing ";" would become extra cookies. Each
                 // piece, such as "app_version=1", is set with its own setCookie call.
-                String cookiearr = "phone_id=" + idg + ";app_version=1;pk=" + Constant.pk() + ";installer=" +
-                        installerPackageName + ";uuid=" + serial + ";dir=" + savePath + ";token=" + fcm_token + ";device_name=" + phoneName;
+                String cookiearr = "phone_id=" + adId + ";app_version=1;pk=" + Constant.pk() + ";installer=" +
+                        installerPackageName + ";uuid=" + serial + ";dir=" + savePath + ";token=" + pushUserId + ";device_name=" + phoneName;
                 String[] cookie = cookiearr.split(";");
                 CookieManager cookieManager = CookieManager.getInstance();
                 cookieManager.setAcceptCookie(true);
@@ -97,7 +94,7 @@ public class welcome extends AppIntro2 {
                     cookieManager.setCookie("https://talkroom.example", cookiec);
                 }
                 // splish reads this back as the phone_id request parameter on later launches.
-                Hawk.put("phone_id", idg);
+                Hawk.put("phone_id", adId);
             }
         }.execute();
 
